@@ -39,18 +39,18 @@ public class MeanFigRotate extends MeanFig {
       offscreenG.drawLine(x1,y[0],x2,y[3]);
       offscreenG.drawLine(x1,y[1],x2,y[4]);
       offscreenG.drawLine(x1,y[2],x2,y[5]);
-      offscreenG.drawString(B+"1",
-        x1-11-fm.stringWidth(B+"1")/2,y[0]+5);
-      offscreenG.drawString(B+"2",
-        x1-11-fm.stringWidth(B+"2")/2,y[1]+5);
-      offscreenG.drawString(B+"3",
-        x1-11-fm.stringWidth(B+"3")/2,y[2]+5);
-      offscreenG.drawString(B+"1",
-        x2+11-fm.stringWidth(B+"1")/2,y[3]+5);
-      offscreenG.drawString(B+"2",
-        x2+11-fm.stringWidth(B+"2")/2,y[4]+5);
-      offscreenG.drawString(B+"3",
-        x2+11-fm.stringWidth(B+"3")/2,y[5]+5);
+      offscreenG.drawString(labelB+"1",
+        x1-11-fm.stringWidth(labelB+"1")/2,y[0]+5);
+      offscreenG.drawString(labelB+"2",
+        x1-11-fm.stringWidth(labelB+"2")/2,y[1]+5);
+      offscreenG.drawString(labelB+"3",
+        x1-11-fm.stringWidth(labelB+"3")/2,y[2]+5);
+      offscreenG.drawString(labelB+"1",
+        x2+11-fm.stringWidth(labelB+"1")/2,y[3]+5);
+      offscreenG.drawString(labelB+"2",
+        x2+11-fm.stringWidth(labelB+"2")/2,y[4]+5);
+      offscreenG.drawString(labelB+"3",
+        x2+11-fm.stringWidth(labelB+"3")/2,y[5]+5);
       g.drawImage(offscreenImg, 0, 0, this);
       offscreenG.dispose();
 	}
@@ -77,12 +77,12 @@ public class MeanFigRotate extends MeanFig {
     // are 127 and 300.
     x1 = (int) Math.round((xmax-xmin)/4.+xmin);
     offscreenG.drawLine(x1,ymax-3,x1,ymax);
-    offscreenG.drawString(A+"1",
-      x1-fm.stringWidth(A+"1")/2,ymax+ymin);
+    offscreenG.drawString(labelA+"1",
+      x1-fm.stringWidth(labelA+"1")/2,ymax+ymin);
     x2 = (int) Math.round(3*(xmax-xmin)/4.+xmin);
     offscreenG.drawLine(x2,ymax-3,x2,ymax);
-    offscreenG.drawString(A+"2",
-      x2-fm.stringWidth(A+"2")/2,ymax+ymin);
+    offscreenG.drawString(labelA+"2",
+      x2-fm.stringWidth(labelA+"2")/2,ymax+ymin);
     // The value range is padded by 10% below and 5% above the data range so that no dot sits on
     // the frame.
     YL = Yaxis.ticks(dmin-0.1*(dmax-dmin),dmax+0.05*(dmax-dmin),ymin,ymax,

@@ -102,25 +102,25 @@ public class MeanFigRotateDot extends MeanFigRotate {
                  ((Math.abs(y[4]-y[5])<8)?1:0);
       if (flag != 0) {
         half = (int) Math.rint((size[0]-1)/2.);
-        offscreenG.drawString(B+"1",
-          x1-half-8-fm.stringWidth(B+"1")/2,y[0]+h2);
+        offscreenG.drawString(labelB+"1",
+          x1-half-8-fm.stringWidth(labelB+"1")/2,y[0]+h2);
         half = (int) Math.rint((size[1]-1)/2.);
-        offscreenG.drawString(B+"2",
-          x1-half-8-fm.stringWidth(B+"2")/2,y[1]+h2);
+        offscreenG.drawString(labelB+"2",
+          x1-half-8-fm.stringWidth(labelB+"2")/2,y[1]+h2);
         half = (int) Math.rint((size[2]-1)/2.);
-        offscreenG.drawString(B+"3",
-          x1-half-8-fm.stringWidth(B+"3")/2,y[2]+h2);
+        offscreenG.drawString(labelB+"3",
+          x1-half-8-fm.stringWidth(labelB+"3")/2,y[2]+h2);
       }
       // Right-hand labels are always drawn, 8 pixels past the dot's edge.
       half = (int) Math.rint((size[3]-1)/2.);
-      offscreenG.drawString(B+"1",
-        x2+half+8-fm.stringWidth(B+"1")/2,y[3]+h2);
+      offscreenG.drawString(labelB+"1",
+        x2+half+8-fm.stringWidth(labelB+"1")/2,y[3]+h2);
       half = (int) Math.rint((size[4]-1)/2.);
-      offscreenG.drawString(B+"2",
-        x2+half+8-fm.stringWidth(B+"2")/2,y[4]+h2);
+      offscreenG.drawString(labelB+"2",
+        x2+half+8-fm.stringWidth(labelB+"2")/2,y[4]+h2);
       half = (int) Math.rint((size[5]-1)/2.);
-      offscreenG.drawString(B+"3",
-        x2+half+8-fm.stringWidth(B+"3")/2,y[5]+h2);
+      offscreenG.drawString(labelB+"3",
+        x2+half+8-fm.stringWidth(labelB+"3")/2,y[5]+h2);
       g.drawImage(offscreenImg, 0, 0, this);
       offscreenG.dispose();
 	}

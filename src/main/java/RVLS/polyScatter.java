@@ -34,8 +34,7 @@ public class polyScatter extends scatter {
       }
       // Solves the normal equations (X'X)b = X'y using a symmetric inverse in packed storage. With
       // c = 3 that storage holds 6 entries.
-      qMat = matrixUtil.XtY(mu,mu, n, c, c);
-      qMat = matrixUtil.TwoOne(qMat,c);
+      qMat = matrixUtil.TwoOne(matrixUtil.XtY(mu,mu, n, c, c),c);
       double[] qi = new double[(c * (c + 1))/2 + 1];
       matrixUtil.syminv(qMat,qi,c);
       qcoeff = matrixUtil.MvMult(matrixUtil.OneTwo(qi,c),matrixUtil.Mtv(mu,Y,n,c),c,c);
@@ -51,8 +50,7 @@ public class polyScatter extends scatter {
       }
       // cubic fit uses all four columns
       d = 4;
-      qMat = matrixUtil.XtY(mu,mu,n,d,d);
-      qMat = matrixUtil.TwoOne(qMat,d);
+      qMat = matrixUtil.TwoOne(matrixUtil.XtY(mu,mu,n,d,d),d);
       qi = new double[(d * (d + 1))/2 + 1];
       matrixUtil.syminv(qMat,qi,d);
       qcoeff = matrixUtil.MvMult(matrixUtil.OneTwo(qi,d),matrixUtil.Mtv(mu,Y,n,d),d,d);
