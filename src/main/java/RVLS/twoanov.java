@@ -105,11 +105,24 @@ public class twoanov {
                     for (i = 0; i < icc[a][b]; i++) {
                         sumG = sumG + data[a][b][i];
                     }
+                    meanA[a] = meanA[a] + sumG;
+                    meanB[b] = meanB[b] + sumG;
                     if (icc[a][b] > 0) {
                         ssG = ssG + sumG * sumG / icc[a][b];
                         meanAB[NB*a+b] = sumG / icc[a][b];
                     }
                 }
+            }
+            // Marginal means are means of the observations, so larger cells weigh more.
+            for (a=0;a<NA;a++) {
+                sumNA = 0;
+                for (b=0;b<NB;b++) sumNA = sumNA + icc[a][b];
+                if (sumNA > 0) meanA[a] = meanA[a] / sumNA;
+            }
+            for (b=0;b<NB;b++) {
+                sumNB = 0;
+                for (a=0;a<NA;a++) sumNB = sumNB + icc[a][b];
+                if (sumNB > 0) meanB[b] = meanB[b] / sumNB;
             }
             ssTOT=0;
             sumTOT=0;

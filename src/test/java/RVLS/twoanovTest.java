@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class twoanovTest {
   @Test
-  public void balancedTwoByThree() {
+  public void twoByThree() {
     // Cell means 2 5 8 / 3 4 11, each cell +/-1: SSA 3, SSB 104, SSAB 8, SSE 12 on 6 df.
     double[][][] d = {{{1, 3}, {4, 6}, {7, 9}}, {{2, 4}, {3, 5}, {10, 12}}};
     twoanov t = new twoanov();
@@ -26,6 +26,10 @@ public class twoanovTest {
     assertEquals(27.0 / 125, t.get_P_AB(), 1e-6);
     assertEquals(27.0 / 24389, t.get_P_B(1), 1e-6);
     assertArrayEquals(new double[] {2, 5, 8, 3, 4, 11}, t.getMeanAB(), 1e-9);
+    // Unbalanced cells: the marginal means are means of the observations, not of the cell means.
+    t.setData(new double[][][] {{{10}, {10, 12, 14}, {8}}, {{20, 22}, {18}, {20}}});
+    assertArrayEquals(new double[] {10.8, 20}, t.getMeanA(), 1e-9);
+    assertArrayEquals(new double[] {52.0 / 3, 13.5, 14}, t.getMeanB(), 1e-9);
   }
 
   @Test
