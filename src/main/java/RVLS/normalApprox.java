@@ -28,7 +28,7 @@ public class normalApprox extends normDist {
          ndx = 0;
    }
    public void setParams(double prob, int trials) {
-      if ((N  < 0) || (p < 0) || (p > 1)) return;
+      if ((trials < 0) || (prob < 0) || (prob > 1)) return;
       N = trials; p = prob;
       setMean(N * p);
       double q = 1 - p;
