@@ -4,7 +4,6 @@ import RVLS.descTexts;
 
 import java.awt.Component;
 import java.awt.Frame;
-import java.awt.event.ActionEvent;
 import org.junit.Test;
 
 public class describeDataTest {
@@ -17,13 +16,11 @@ public class describeDataTest {
   public void beginThenAcceptShowsTheStatistics() {
     describeData app = new describeData();
     app.init();
-    app.button_Begin.getActionListeners()[0].actionPerformed(
-        new ActionEvent(app.button_Begin, ActionEvent.ACTION_PERFORMED, "Begin"));
+    rawDataFrameTest.act(app.button_Begin, app.button_Begin.getActionListeners()[0]);
     rawDataFrameClosable dialog = (rawDataFrameClosable) shown(rawDataFrameClosable.class);
     assertNotNull(dialog);
     dialog.textArea1.setText("a b\n1 2\n3 4\n5 9");
-    dialog.button1.getActionListeners()[0].actionPerformed(
-        new ActionEvent(dialog.button1, ActionEvent.ACTION_PERFORMED, "Accept Data"));
+    rawDataFrameTest.act(dialog.button1, dialog.button1.getActionListeners()[0]);
     assertFalse(dialog.isVisible());
     descTexts d = null;
     for (Frame f : Frame.getFrames())

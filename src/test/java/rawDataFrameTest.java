@@ -5,13 +5,16 @@ import RVLS.dataSet;
 import RVLS.message;
 
 import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.WindowEvent;
 import org.junit.Test;
 
 public class rawDataFrameTest {
   dataSet got;
   String text;
+  int calls;
   dataFrameInt receiver = new dataFrameInt() {
-    public void newData(dataSet ds) { got = ds; }
+    public void newData(dataSet ds) { got = ds; calls++; }
     public void description(String s, int n) { text = s; }
   };
 
@@ -42,5 +45,42 @@ public class rawDataFrameTest {
     assertNotNull(shown);
     shown.dispose();
     f.dispose();
+  }
+
+  static void act(Object source, java.awt.event.ActionListener l) {
+    l.actionPerformed(new ActionEvent(source, ActionEvent.ACTION_PERFORMED, ""));
+  }
+
+  @Test
+  public void clearCopyAndPaste() {
+    rawDataFrame f = new rawDataFrame(receiver, "abc");
+    f.textArea1.select(1, 2);
+    act(f.menuItem1, f.menuItem1.getActionListeners()[0]);
+    f.textArea1.select(3, 3);
+    act(f.menuItem2, f.menuItem2.getActionListeners()[0]);
+    assertEquals("abcb", f.textArea1.getText());
+    act(f.button2, f.button2.getActionListeners()[0]);
+    assertEquals("", f.textArea1.getText());
+    f.dispose();
+  }
+
+  @Test
+  public void cancelAndCloseBoxHandOnNullWithTheText() {
+    rawDataFrameClosable f = new rawDataFrameClosable(receiver, "x\n1");
+    f.setVisible(true);
+    got = new dataSet(0, 0, null, null);
+    act(f.button3, f.button3.getActionListeners()[0]);
+    assertEquals(1, calls);
+    assertNull(got);
+    assertEquals("x\n1", text);
+    assertFalse(f.isVisible());
+    f = new rawDataFrameClosable(receiver, "y\n2");
+    f.setVisible(true);
+    got = new dataSet(0, 0, null, null);
+    f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING));
+    assertEquals(2, calls);
+    assertNull(got);
+    assertEquals("y\n2", text);
+    assertFalse(f.isVisible());
   }
 }
