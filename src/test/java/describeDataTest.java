@@ -7,17 +7,12 @@ import java.awt.Frame;
 import org.junit.Test;
 
 public class describeDataTest {
-  static Frame shown(Class<?> c) {
-    for (Frame f : Frame.getFrames()) if (f.isVisible() && c.isInstance(f)) return f;
-    return null;
-  }
-
   @Test
   public void beginThenAcceptShowsTheStatistics() {
     describeData app = new describeData();
     app.init();
     rawDataFrameTest.act(app.button_Begin, app.button_Begin.getActionListeners()[0]);
-    rawDataFrameClosable dialog = (rawDataFrameClosable) shown(rawDataFrameClosable.class);
+    rawDataFrameClosable dialog = (rawDataFrameClosable) rawDataFrameTest.shown(rawDataFrameClosable.class);
     assertNotNull(dialog);
     dialog.textArea1.setText("a b\n1 2\n3 4\n5 9");
     rawDataFrameTest.act(dialog.button1, dialog.button1.getActionListeners()[0]);

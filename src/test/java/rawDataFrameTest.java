@@ -40,11 +40,15 @@ public class rawDataFrameTest {
     assertEquals("var3", ds.columnLabels.elementAt(2));
     assertArrayEquals(new double[] {1, 2, 3}, (double[]) ds.theData.elementAt(0), 0);
     assertNull(f.readTextArea("a b\n1 2\n3\n"));
-    message shown = null;
-    for (Frame w : Frame.getFrames()) if (w instanceof message && w.isVisible()) shown = (message) w;
+    Frame shown = shown(message.class);
     assertNotNull(shown);
     shown.dispose();
     f.dispose();
+  }
+
+  static Frame shown(Class<?> c) {
+    for (Frame f : Frame.getFrames()) if (f.isVisible() && c.isInstance(f)) return f;
+    return null;
   }
 
   static void act(Object source, java.awt.event.ActionListener l) {
