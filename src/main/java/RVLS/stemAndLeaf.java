@@ -138,19 +138,21 @@ public class stemAndLeaf extends TextArea
         // intlabels calls intervals with the same range and lab, so the labels are spaced one row
         // width apart and act as row lower bounds.
         double[] labels=intlabels(arrayin[0],arrayin[n-1],lab);
-        double top=scale*Math.round(high);
+        double top=Math.round(high);
         int nlabels=labels.length;
         int guard=0;
         while (labels[nlabels-2] > top) nlabels--;
         double lastLabel=labels[nlabels-2];
-        // If the top label is smaller in magnitude than one stem width, later labels are taken
-        // instead, at most 100 steps, so stem and lead digit come from a label at least one stem
-        // wide.
-        if (stemInterval > Math.abs(lastLabel)) {
+        // If the top label is below one stem width, later labels are taken instead, at most 100
+        // steps and past the end of labels if need be, so stem and lead digit come from a label
+        // at least one stem wide.
+        if (stemInterval > lastLabel) {
             nlabels++;
-            while (stemInterval > Math.abs(lastLabel) && ++guard <= 100) {
-                if (nlabels > labels.length)
+            while (stemInterval > lastLabel && ++guard <= 100) {
+                if (nlabels > labels.length) {
+                    labels=java.util.Arrays.copyOf(labels, nlabels);
                     labels[nlabels-1]=labels[nlabels-2]-labels[nlabels-3]+labels[nlabels-2];
+                }
                 lastLabel=labels[nlabels-1];
                 nlabels++;
             }
