@@ -158,8 +158,8 @@ public class probFandT {
 
     /**
      * Three-point search: the best of 1, 4 and 7 becomes the centre and the spacing halves 16
-     * times, to about 4.6e-5. Later moves sum to less than 3, so the result stays within 3 of the
-     * first pick.
+     * times, to about 4.6e-5. Later moves sum to less than the first spacing, so while the top
+     * point's tail is above p the spacing is doubled first, and the answer stays in reach.
      */
     public static double Finv(double p, int df1, int df2) {
     // returns the F given the p, by a binary search
@@ -170,6 +170,11 @@ public class probFandT {
         F[0] = 1;
         F[1] = 4;
         F[2] = 7;
+        for (int k = 0; k < 40 && probF(F[2], df1, df2) > p; k++) {
+            delta *= 2.0;
+            F[0] = F[1] - delta;
+            F[2] = F[1] + delta;
+        }
         for (int j = 0; j < 16; j++) {
             // Starts above any possible difference, so the first point is always accepted.
             double  difin = 5.0;

@@ -31,6 +31,7 @@ public class probFandTTest {
   public void finvUndoesProbF() {
     assertEquals(3.0, probFandT.Finv(probFandT.probF(3.0, 4, 10), 4, 10), 1e-3);
     assertEquals(5.5, probFandT.Finv(probFandT.probF(5.5, 3, 7), 3, 7), 1e-3);
+    assertEquals(161.45, probFandT.Finv(0.05, 1, 1), 0.01);
   }
 
   @Test
