@@ -462,7 +462,11 @@ public void paint(Graphics g) {
     }
 
     g = getGraphics();
-    update(g);
+    // Before the chart is displayed there is nothing to draw on; paint shows the counts later.
+    if (g != null) {
+      update(g);
+      g.dispose();
+    }
   }
 
   public void drawAxes(Graphics g) {   //y axis
@@ -634,7 +638,7 @@ public void paint(Graphics g) {
     int inc = width+gap;
     Graphics g=getGraphics();
     g.setColor(color);
-    int bin = (x-xoffset+offset2-gap/2)/(width);
+    int bin = (x-xoffset+offset2-gap/2)/(inc);
     int h;
 
     if ((bin >= 0) && (bin < numInt)) {
@@ -647,6 +651,7 @@ public void paint(Graphics g) {
       g.fillRect(xstart, (f[bin]+yoffset2),width, rHeight-f[bin]);
       g.clearRect(xstart, yoffset2, width, Math.min(f[bin],rHeight));
     }
+    g.dispose();
   }
 
   /**
@@ -662,6 +667,7 @@ public void paint(Graphics g) {
     offscreen.fillRect(0, 0, d.width, d.height);
     offscreen.setColor(g.getColor());
     paint(offscreen);
+    offscreen.dispose();
     g.drawImage(offScreen,0,0,this);
   }
 
@@ -691,7 +697,7 @@ public void paint(Graphics g) {
     float incv = xdata[1]-xdata[0];
     double start = xdata[0]-(incv/2.0F);
     theBin = (int) Math.floor((mpoint-start)/incv);
-    int xstart = xoffset + offset2 + theBin*width + gap/2;
+    int xstart = xoffset + offset2 + theBin*(width+gap) + gap/2;
     mRect[0] = xstart;
     mRect[2] = width;
     mRect[3] = yinc;

@@ -50,7 +50,7 @@ public class histNorm extends hist {
         step = 5;
         mean = m[1];
         sd = m[2];
-        z = z0 = height/width/sd;  // change in z per pixel
+        z = z0 = height/xpos/sd;  // change in z per pixel
         double a = zprob(height/2/sd);
         // Expected count in one bin centred on the mean: the normal mass within half a bin on each
         // side, times numSamples.
@@ -101,10 +101,10 @@ public class histNorm extends hist {
    */
   public double zprob(double z) {
     if (z < -7.0) {
-      return 0.0;
+      return 1.0;
     }
     if (z > 7.0) {
-      return 1.0;
+      return 0.0;
     }
     double x, y, t;
     boolean neg = z < 0;

@@ -24,6 +24,9 @@ public class histTest {
     assertArrayEquals(new int[] {90, 70, 30, 80}, h.f);
     assertArrayEquals(new float[] {1, 2, 3, 4}, h.getMidPoints(), 0);
     assertEquals(13, h.getNumSamples());
+    // Not displayed yet: the count is still taken.
+    h.addX(0);
+    assertEquals(2, h.getFreq()[0]);
   }
 
   @Test
@@ -68,6 +71,10 @@ public class histTest {
       mouse(h, MouseEvent.MOUSE_DRAGGED, 82, 36);
       mouse(h, MouseEvent.MOUSE_RELEASED, 82, 36);
       assertEquals(18, h.getNumSamples());
+      // A 10 px gap puts bars 57 px apart, so x 185 is still on bar 2.
+      h.setGap(10);
+      mouse(h, MouseEvent.MOUSE_PRESSED, 185, 66);
+      assertEquals(5, h.getFreq()[2]);
     });
     f.dispose();
   }
@@ -92,5 +99,28 @@ public class histTest {
     // Two samples are too few for a fit.
     h.setFreq(new int[] {0, 1, 0, 1, 0});
     assertEquals(0, painter.count(painter.paint(h), Color.black, 26, 17, 210, 116));
+    // Upper tails beyond +/-7.
+    assertEquals(0, h.zprob(7.5), 0);
+    assertEquals(1, h.zprob(-7.5), 0);
+  }
+
+  @Test
+  public void curvePeakFollowsTheGap() {
+    histNorm h = new histNorm();
+    h.setSize(225, 146);
+    h.setColor(Color.blue);
+    h.setFreq(new int[] {1, 0, 6, 0, 1});
+    h.setGap(10);
+    h.setNorm(true);
+    BufferedImage im = painter.paint(h);
+    // Slots are 48 px from x 30, so the mean 3, two and a half slots on, is at x 150.
+    int left = -1, right = -1;
+    for (int y = 17; y < 116 && left < 0; y++)
+      for (int x = 26; x < 220; x++)
+        if ((im.getRGB(x, y) & 0xffffff) == 0) {
+          if (left < 0) left = x;
+          right = x;
+        }
+    assertEquals(150, (left + right) / 2, 2);
   }
 }
