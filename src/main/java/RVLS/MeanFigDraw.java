@@ -70,6 +70,8 @@ public class MeanFigDraw extends MeanFig {
 				selected = selected + 1;
 			};	
 			selected = selected-1;
+			// A release with no drag then leaves the mean on its own row.
+			currentY = lastY;
 		}
 	}
 	static class SymMouseMotion extends MouseMotionAdapter {
@@ -117,6 +119,7 @@ public class MeanFigDraw extends MeanFig {
 			};
 			lastY = currentY;
 		}
+		g.dispose();
 	}
 
 // from canvas's mouse

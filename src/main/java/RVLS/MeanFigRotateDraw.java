@@ -53,6 +53,8 @@ public class MeanFigRotateDraw extends MeanFigRotate {
       // The loop stops one past the hit, so this steps back. With no hit, index ends at 5 and
       // found stays false.
       index = index - 1;
+      // A release with no drag then leaves the mean on its own row.
+      currentY = lastY;
     }
   }
 
@@ -81,6 +83,7 @@ public class MeanFigRotateDraw extends MeanFigRotate {
       }
       lastY = currentY;
     }
+    g.dispose();
   }
 
   void MeanFigDraw_MouseReleased(MouseEvent event) {

@@ -92,6 +92,12 @@ public class MeanFigTest {
         assertEquals(want, m.mean[1], 1e-9);
         assertTrue(want > 5);
         assertEquals(7 + k, notifiedId);
+        // A click on mean 2 with no drag leaves it on its row.
+        painter.paint(m);
+        int x2 = k == 0 ? m.x2 : m.x1, y2 = m.y[2];
+        mouse(m, MouseEvent.MOUSE_PRESSED, x2, y2);
+        mouse(m, MouseEvent.MOUSE_RELEASED, x2, y2);
+        assertEquals(m.Ly.transformToValue(y2), m.mean[2], 1e-9);
         // A release above the plot leaves the mean as it was.
         notifiedId = 0;
         painter.paint(m);
