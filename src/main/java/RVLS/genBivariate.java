@@ -99,7 +99,7 @@ public class genBivariate {
     // Keeps sd positive so later rescaling never divides by zero.
     if (SD<=0) SD = 0.0001;
     double z = SD/sd;
-    for (int i=0; i<N; i++) X[i]*=z;
+    for (int i=0; i<N; i++) X[i] = (X[i]-mean)*z + mean;
     sd = SD;
     }
 }

@@ -39,5 +39,6 @@ public class genBivariateTest {
     for (int i = 0; i < 20; i++) assertEquals(2 * X[i] + 5, Y[i], 1e-9);
     g.setsd(5);
     assertEquals(5, sd(g.getX()), 1e-9);
+    assertEquals(50, mean(g.getX()), 1e-9);
   }
 }
