@@ -28,7 +28,7 @@ public class normalApprox extends normDist {
          ndx = 0;
    }
    public void setParams(double prob, int trials) {
-      if ((trials < 0) || (prob < 0) || (prob > 1)) return;
+      if ((trials < 1) || (prob <= 0) || (prob >= 1)) return;
       N = trials; p = prob;
       setMean(N * p);
       double q = 1 - p;
@@ -149,7 +149,7 @@ public class normalApprox extends normDist {
         }
     }
     public void setP(double prob) {
-        if ((prob >= 0) && (prob <= 1)) {
+        if ((prob > 0) && (prob < 1)) {
             p = prob;
             setParams(p, N);
         }

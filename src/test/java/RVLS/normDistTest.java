@@ -74,6 +74,10 @@ public class normDistTest {
     n.setN(0);
     n.setP(1.5);
     n.setParams(-0.1, 8);
+    // p of 0 or 1, or no trials, leaves no spread for the normal curve.
+    n.setP(0);
+    n.setP(1);
+    n.setParams(0.5, 0);
     assertEquals(8, n.getN());
     assertEquals(0.5, n.getP(), 0);
     n.setN(20);
