@@ -165,8 +165,16 @@ public class rawDataFrame extends closeableFrame {
             goodData = false;
             break;
           } else {
-            for (int j=0;j<numFactors;j++) {
-              tempFac[j] = Double.valueOf(LineST.nextToken().trim()).doubleValue();
+            // An item that is not a number also shows a message, stops reading and gives null.
+            try {
+              for (int j=0;j<numFactors;j++) {
+                tempFac[j] = Double.valueOf(LineST.nextToken().trim()).doubleValue();
+              }
+            } catch (NumberFormatException e) {
+              message dataError = new message("Data line " + numLines + " has an item that is not a number.\n" + TheLine);
+              dataError.show();
+              goodData = false;
+              break;
             }
             // tempFac is reused for every line, so each row is stored as a copy; without it all
             // rows would share one array.

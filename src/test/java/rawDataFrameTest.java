@@ -43,6 +43,10 @@ public class rawDataFrameTest {
     Frame shown = shown(message.class);
     assertNotNull(shown);
     shown.dispose();
+    assertNull(f.readTextArea("a b\n1 x\n"));
+    shown = shown(message.class);
+    assertNotNull(shown);
+    shown.dispose();
     f.dispose();
   }
 
