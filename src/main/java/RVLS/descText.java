@@ -51,6 +51,7 @@ public class descText extends Panel{
       LL[i].setFont(font);
       Y+=H;
       }
+    g.dispose();
     }
 
   String format(double x) {

@@ -124,6 +124,7 @@ public class graphUtilities {
       // then "3.14".
       z = String.valueOf((long)Math.rint(Math.pow(10,dec)*zNew));
       if (z.equals("0")) {
+        sign = "";
         z = "0.";
         for (int i=0; i<dec; i++) z = ((new StringBuffer(String.valueOf(z))).append("0")).toString();
         }

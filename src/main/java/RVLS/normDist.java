@@ -230,6 +230,7 @@ public class normDist extends Canvas {
       gBuff.fillRect(0, 0, d.width, d.height);
       gBuff.setColor(g.getColor());
       paint(gBuff);
+      gBuff.dispose();
       g.drawImage(iBuff,0,0,this);
    }
    public void paramChange() {
