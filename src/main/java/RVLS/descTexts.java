@@ -31,7 +31,7 @@ public class descTexts extends Panel{
         TT[0] = Data[i-1].name;
         double[] zz = Data[i-1].getStats();
         // Trailing spaces pad the integer count to line up with the four-decimal values below it.
-        TT[1] = (new StringBuffer(String.valueOf((int) zz[0]))).append("     ").toString();
+        TT[1] = (int) zz[0] + "     ";
         // zz[j-1] fills rows 2..12, so getStats must return at least 12 values.
         for (int j=2; j<TT.length; j++) TT[j] = graphUtilities.format(zz[j-1],4);
         }

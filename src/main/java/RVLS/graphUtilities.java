@@ -126,24 +126,24 @@ public class graphUtilities {
       if (z.equals("0")) {
         sign = "";
         z = "0.";
-        for (int i=0; i<dec; i++) z = ((new StringBuffer(String.valueOf(z))).append("0")).toString();
+        for (int i=0; i<dec; i++) z += "0";
         }
       else {
         int Z = z.length();
         // Too few digits needs leading zeros; 0.05 with dec 3 gives "50", then ".050".
         if (Z<dec) {
           String z2 = ".";
-          for (int i=0; i<dec-Z; i++) z2 = (new StringBuffer(String.valueOf(z2))).append("0").toString();
-          z = ((new StringBuffer(String.valueOf(z2))).append(z)).toString();
+          for (int i=0; i<dec-Z; i++) z2 += "0";
+          z = z2 + z;
           }
         else {
-          z = (new StringBuffer(String.valueOf(z.substring(0, Z-dec)))).append(".").append(z.substring(Z-dec)).toString();
+          z = z.substring(0, Z-dec) + "." + z.substring(Z-dec);
           }
         }
       }
-    if (z.indexOf(".")==0) z = ((new StringBuffer("0")).append(z)).toString();
+    if (z.indexOf(".")==0) z = "0" + z;
     // A value rounding to zero is left unsigned.
-    if (!z.equals("0")) z = (new StringBuffer(String.valueOf(sign))).append(z).toString();
+    if (!z.equals("0")) z = sign + z;
     return z;
     }
 

@@ -10,5 +10,5 @@ class modes {
    public modes(double M, int n, boolean[] w) {
       mode = M; number = n; which = w;}
    public String toString() {
-      return(new StringBuffer("Mode = ").append(mode).append(" number = ").append(number).toString());}
+      return "Mode = " + mode + " number = " + number;}
 }
