@@ -221,8 +221,8 @@ public class MeanFig extends Canvas {
 	 */
 	public String format(double value, int digi) {
 		int base=(int)(Math.pow(10.,digi));
-		double roundP=(double)(Math.round(value*base));
-		String roundPs=Double.toString(roundP/(double)base);
+		double roundP=Math.round(value*base);
+		String roundPs=Double.toString(roundP/base);
 // add 0 after the last digit;
 		int comma_location = roundPs.indexOf('.');
 		int howmore = roundPs.length()-comma_location;

@@ -18,7 +18,7 @@ public class desc {
    */
   public double[] getStats() {
     int N = data.length;
-    double[] s = (double[]) data.clone();
+    double[] s = data.clone();
     Sort.sort(s);
     double sum = 0;
     for (int i=0; i<N; i++) sum += s[i];

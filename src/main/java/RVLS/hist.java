@@ -512,7 +512,7 @@ public void paint(Graphics g) {
         drawAxisLabel = true;
       }
       if (top) {
-        for (int i=0; i <= ((int) yintervals); i++) {
+        for (int i=0; i <= yintervals; i++) {
           ybar=(int)Math.round(i*(sv2p)*yincr+rHeight+yoffset2);
           g.setColor(Color.lightGray); //tick marks
 

@@ -62,7 +62,7 @@ public class histNorm extends hist {
         NormalFactor /= .3989;
 
         // start of the curve at the left edge of the first bin
-        x = (float)(xdata[0]-(height/2.0F));
+        x = xdata[0]-(height/2.0F);
         z = (x-mean)/sd;
         y = (int) Math.min(                               // flatten out if off the scale
                 (sv2p*((float)(NormalFactor*Math.exp(-z*z/2)))+inter)+yoffset2 // convert to the canvas y axis
@@ -116,7 +116,7 @@ public class histNorm extends hist {
       y += Math.exp(-t*t/9.0)*Math.sin(t*x)/t;
       t++;
     }
-    y = (double) (0.5 - y / Math.PI);
+    y = 0.5 - y / Math.PI;
     if (neg) {
       y = 1.0 - y;
 

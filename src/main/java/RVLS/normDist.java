@@ -203,7 +203,7 @@ public class normDist extends Canvas {
       hBump = fm.stringWidth(graphUtilities.format(upLimit, ndx));
       // Labels go on every modIt-th tick. A 20-pixel label with 12 pixels between ticks gives
       // ceil(20/10) = 2, so every second tick is labelled.
-      modIt = (int) Math.ceil((float) hBump/(step * sx2p - 2));
+      modIt = (int) Math.ceil(hBump/(step * sx2p - 2));
       for (int i = 0; i <= numTicks; i++) {
          d1 += step;
          if (i % modIt == 0){

@@ -54,10 +54,10 @@ public class normalApprox extends normDist {
           // Finds the first k where the curve or a spike is at least one pixel tall; HP does the
           // same from the top.
           LP = -2;
-          while (LP <= N && (int) Math.rint(Math.round(sy2p * getDensity(LP))) <= 0) LP++;
+          while (LP <= N && (int) Math.round(sy2p * getDensity(LP)) <= 0) LP++;
           int k2;
           for (k2 = 0; k2 <= N; k2++)
-              if ((int) Math.rint(Math.round(sy2p * binProbs[k2])) > 0) break;
+              if ((int) Math.round(sy2p * binProbs[k2]) > 0) break;
           LP = Math.min(LP,k2);
           HP = N + 2;
           while (HP >= 0 && (int) Math.round(sy2p * getDensity(HP)) <= 0) HP--;

@@ -29,7 +29,7 @@ public class probFandT {
         if (Lcoeff > -78.4) Z = Math.exp(Lcoeff);
         double S = 0;
         if (df1 != 2) {
-          int tt = (int) (df1/2 - 1);
+          int tt = df1/2 - 1;
           for (int i = 1; i <= tt; i++) {
               coeff = 2 * i;
               // S accumulates the log of each series coefficient, so every term is formed in log
