@@ -37,7 +37,6 @@ public class MeanFigDraw extends MeanFig {
 			if (object == owner) owner.MeanFigDraw_MousePressed(event); 
 		}
 		SymMouse(MeanFigDraw adaptee) {
-			this.owner = adaptee;
 			owner = adaptee;
 		}
 	}
@@ -81,7 +80,6 @@ public class MeanFigDraw extends MeanFig {
 			if (object == owner) owner.MeanFigDraw_MouseDragged(event);
 		}
 		SymMouseMotion(MeanFigDraw adaptee) {
-			this.owner = adaptee;
 			owner = adaptee;
 		}
 	}
@@ -131,8 +129,6 @@ public class MeanFigDraw extends MeanFig {
 				repaint();
 				System.out.println("mean out of the range of this figure");
 			} else {
-				double range = dmax-dmin;
-				double yrange = ymax-ymin;
 				y[selected] = currentY;
 				// Inverse of the mapping built in drawAxis. dmax and dmin are not updated, so the
 				// next paint keeps the same axis.

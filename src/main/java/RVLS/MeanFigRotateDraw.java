@@ -94,8 +94,6 @@ public class MeanFigRotateDraw extends MeanFigRotate {
         System.out.println("mean out of the range of this figure");
       }
       else {
-        double xmind = dmax-dmin;
-        double xmaxd = ymax-ymin;
         y[index] = currentY;
         // Converts the pixel row back into a data value.
         mean[index] = Ly.transformToValue(y[index]);

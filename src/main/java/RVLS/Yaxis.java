@@ -41,7 +41,6 @@ public class Yaxis {
 	 * ymin and ymax are the min and max values of the y-axis to plot, 
 	 * y1 and y2 are the pixel positions of the plot area, and g is the 
 	 * current Graphics area. */
-    double[] temp = new double[3];
     FontMetrics fm = g.getFontMetrics(g.getFont());
     int textHeight = fm.getAscent();
     // Asks for at most 10 intervals, and fewer when labels would be closer than textHeight+12
@@ -60,13 +59,12 @@ public class Yaxis {
 
   public static  synchronized double[] intlabels(double ymin, double ymax, int k) {
     double[] result = new double[3];
-    double xmin=ymin, xmax=ymax;
-    double intervalWidth = intervals(xmax-xmin,k);
+    double intervalWidth = intervals(ymax-ymin,k);
     result[0] = intervalWidth;
     double margin = 0;
     // The ends snap outward to multiples of the width, so the ticks cover ymin..ymax.
-    result[1] = Math.floor((xmin-margin)/intervalWidth)*intervalWidth;
-    result[2] = Math.ceil((xmax+margin)/intervalWidth)*intervalWidth;
+    result[1] = Math.floor((ymin-margin)/intervalWidth)*intervalWidth;
+    result[2] = Math.ceil((ymax+margin)/intervalWidth)*intervalWidth;
 	return result;
   }
 

@@ -22,9 +22,6 @@ public class graphUtilities {
       minY = maxY;
       maxY = btemp;
       }
-    int decX = decx;
-    int decY = decy;
-
     g.setFont(F);
 
     FontMetrics FM = g.getFontMetrics(F);
@@ -40,7 +37,7 @@ public class graphUtilities {
     for (double i=minx; i<=maxx; i+=dx) {
       int x = (int)Math.rint(lx.transform(i));
       g.drawLine(x,maxY,x,tickBot);
-      String M = format(i,decX);
+      String M = format(i,decx);
       int half = FM.stringWidth(M)/2;
       // A label is drawn only if it starts at least 2 pixels past the previous one, so crowded
       // ticks lose labels.
@@ -55,7 +52,7 @@ public class graphUtilities {
       for (double i=maxy; i<=miny; i+=dy) {
         int x = (int)Math.rint(ly.transform(i));
         g.drawLine(minX,x,tickLeft,x);
-        String M = format(i,decY);
+        String M = format(i,decy);
         g.drawString(M,tickLeft-FM.stringWidth(M)-2,x+FH/2);
         }
 

@@ -445,12 +445,11 @@ public void paint(Graphics g) {
   }
 
   /**
-   * value is a bin index and is not range-checked. When a count reaches fmax the scale grows by
+   * bin is a bin index and is not range-checked. When a count reaches fmax the scale grows by
    * one yintervals step. setSlopes then recounts numSamples, so it is incremented only in the
    * other branch.
    */
-  public void addX(int value) {
-    int bin = value;
+  public void addX(int bin) {
     Graphics g;
     fdata[bin]++;
     f[bin] = (int) Math.round(fdata[bin]*sv2p+inter);
@@ -498,11 +497,10 @@ public void paint(Graphics g) {
     if (drawYaxis) {
       // Labels step by fmax/yintervals rounded, so fmax 15 with yintervals 5 gives 0, 3, 6, 9, 12,
       // 15.
-      int yClaz = (int) Math.round(fmax / yintervals);
-      tinc=yClaz;
+      tinc = (int) Math.round(fmax / yintervals);
       yincr = fmax/yintervals;
 
-      brkSpace=yClaz*yintervals;
+      brkSpace=tinc*yintervals;
 
       ybar=yoffset2+rHeight;
 

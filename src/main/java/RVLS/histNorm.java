@@ -39,18 +39,16 @@ public class histNorm extends hist {
         float height;
 
         limit = rHeight + yoffset2;
-        m = new float[3];
         // Bin spacing in data units. Midpoints must be evenly spaced, with at least two bins.
         height=(xdata[1]-xdata[0]);
         xpos = width+gap;
         numPoints = xpos * numInt;
-        xstart = 0;
 
         m = MeanSd();
         step = 5;
         mean = m[1];
         sd = m[2];
-        z = z0 = height/xpos/sd;  // change in z per pixel
+        z0 = height/xpos/sd;  // change in z per pixel
         double a = zprob(height/2/sd);
         // Expected count in one bin centred on the mean: the normal mass within half a bin on each
         // side, times numSamples.

@@ -177,7 +177,6 @@ public class normDist extends Canvas {
       xlabel = (w - fm.stringWidth(title))/2;
       g.drawString(title, XOFFSET + xlabel, ascent + 5);
       if(yaxis) {
-            double[] Start = new double[3];
             double[] yl = graphUtilities.intlabels(0, Ymax, 5);
             // Runs one label interval past Ymax so the top tick covers the peak; yl[0] is used as
             // the spacing.

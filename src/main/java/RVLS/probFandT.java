@@ -4,10 +4,10 @@ package RVLS;
  * Tail probabilities for F, t and chi-square, and an inverse F found by search.
  */
 public class probFandT {
-    public static double probF(double xIn, int Df1, int Df2) {
+    public static double probF(double x, int df1, int df2) {
     // returns the probability of F, given the numerator and denominator df
-        double Z, x = xIn;
-        int df1 = Df1, df2 = Df2, upper = 0;  // upper is a switch: set to 1 if calculating the probability of the high end
+        double Z;
+        int upper = 0;  // upper is a switch: set to 1 if calculating the probability of the high end
         // The series is chosen by df parity. When df2 is even, the dfs are swapped, 1/x is used,
         // and upper = 1 takes the complement.
         if (Math.floor(df1/2) * 2 == df1) Z = L401(df1,x,df2,upper); // df1 is even
@@ -44,9 +44,9 @@ public class probFandT {
         return(Z);
     }
 
-    static double L504(int Df1, double xin, int Df2, int upprob) {
+    static double L504(int df1, double xin, int df2, int upprob) {
       // both df are odd; upprob is not used here
-      int df1 = Df1, df2 = Df2, m, m2;
+      int m, m2;
       double k, p;
       double x1 = (df1 * xin)/(df1 * xin + df2);
       double x01 = Math.sqrt(x1);

@@ -276,7 +276,6 @@ double
 
 // returns { interval width, pick }
 double[] intervals(double xdiff, int lab) {
-        Math.log(xdiff);
         // For xdiff of at least 1, x is the largest power of ten not above it. Candidate widths
         // are x/10, x/5, x/2 and x, and d counts the rows each would need. For xdiff 13 the widths
         // are 1, 2, 5 and 10, with counts 14, 7, 3 and 2.
