@@ -124,17 +124,17 @@ public class rawDataFrame extends closeableFrame {
       StringTokenizer cLST = new StringTokenizer(columnLabelStr);
       numFactors = cLST.countTokens();
       tempFac = new double[numFactors];
-      String[] instrument = new String[numFactors];
+      String[] headerTokens = new String[numFactors];
       for (int j=0;j<numFactors;j++) {
         columnLabelStr = cLST.nextToken();
         columnLabels.addElement(columnLabelStr);
-        instrument[j] = columnLabelStr;
+        headerTokens[j] = columnLabelStr;
       }
       // If every header token parses as a number, the header is data: p2 goes back to 0 so the
       // line is reread, and labels become var1, var2 and so on.
       try { // use predetermined column labels
         for (int i=0;i<numFactors;i++) {
-          tempFac[i] = Double.valueOf(instrument[i].trim()).doubleValue();
+          tempFac[i] = Double.valueOf(headerTokens[i].trim()).doubleValue();
         }
         p2 = 0;
         goodData = true;

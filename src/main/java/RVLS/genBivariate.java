@@ -50,12 +50,12 @@ public class genBivariate {
     double rootX2  = Math.sqrt(sumX2/N);
     double roote2 = Math.sqrt(sume2/N);
     // Scaling by SD over the root mean square gives X exactly the requested sd about mean.
-    double x1 = sd/rootX2;
-    double x2 = seEst/roote2;
+    double xScale = sd/rootX2;
+    double eScale = seEst/roote2;
     for (int i=0; i<N; i++) {
-      X[i] *= x1;
+      X[i] *= xScale;
       X[i] += mean;
-      e[i] *= x2;
+      e[i] *= eScale;
       }
     }
 

@@ -36,11 +36,11 @@ public class histNorm extends hist {
         float[] m;
         float mean, sd, z0, x;
         double z;
-        float height;
+        float binWidth;
 
         limit = rHeight + yoffset2;
         // Bin spacing in data units. Midpoints must be evenly spaced, with at least two bins.
-        height=(xdata[1]-xdata[0]);
+        binWidth=(xdata[1]-xdata[0]);
         xpos = width+gap;
         numPoints = xpos * numInt;
 
@@ -48,8 +48,8 @@ public class histNorm extends hist {
         step = 5;
         mean = m[1];
         sd = m[2];
-        z0 = height/xpos/sd;  // change in z per pixel
-        double a = zprob(height/2/sd);
+        z0 = binWidth/xpos/sd;  // change in z per pixel
+        double a = zprob(binWidth/2/sd);
         // Expected count in one bin centred on the mean: the normal mass within half a bin on each
         // side, times numSamples.
         double facS = (0.5 - a) * 2.0 * numSamples;
@@ -60,7 +60,7 @@ public class histNorm extends hist {
         NormalFactor /= .3989;
 
         // start of the curve at the left edge of the first bin
-        x = xdata[0]-(height/2.0F);
+        x = xdata[0]-(binWidth/2.0F);
         z = (x-mean)/sd;
         y = (int) Math.min(                               // flatten out if off the scale
                 (sv2p*((float)(NormalFactor*Math.exp(-z*z/2)))+inter)+yoffset2 // convert to the canvas y axis

@@ -32,17 +32,16 @@ public class normalApprox extends normDist {
       N = trials; p = prob;
       setMean(N * p);
       double q = 1 - p;
-      double var = N * p * q;
-      var = Math.sqrt(var);
+      double sdev = Math.sqrt(N * p * q);
       // Turned off so setSd and setLimits do not each repaint; there is one repaint at the end. It
       // stays off afterwards.
       autoRepaint = false;
-      setSd(var);
+      setSd(sdev);
       binProbs = new double[N + 1];
       // N = 8, p = 0.5: the normal peak is about 0.282, plus 0.1 gives 0.382. The largest spike is
       // 70/256, about 0.273. normDist.paint resets Ymax to MultConst, so this headroom only
       // affects the LP/HP search.
-      Ymax = 1/(Math.sqrt(2.0 * Math.PI) * var) + 0.1;
+      Ymax = 1/(Math.sqrt(2.0 * Math.PI) * sdev) + 0.1;
 
       for (int i = 0; i <= N; i++) {
          binProbs[i] = b(p,N,i);

@@ -10,14 +10,14 @@ public class probFandT {
         int upper = 0;  // upper is a switch: set to 1 if calculating the probability of the high end
         // The series is chosen by df parity. When df2 is even, the dfs are swapped, 1/x is used,
         // and upper = 1 takes the complement.
-        if (Math.floor(df1/2) * 2 == df1) Z = L401(df1,x,df2,upper); // df1 is even
-        else if (Math.floor(df2/2) * 2 == df2) Z = L401(df2,1/x,df1,1); // df2 is even
-        else Z = L504(df1,x,df2,upper); // both are odd.
+        if (Math.floor(df1/2) * 2 == df1) Z = probFEven(df1,x,df2,upper); // df1 is even
+        else if (Math.floor(df2/2) * 2 == df2) Z = probFEven(df2,1/x,df1,1); // df2 is even
+        else Z = probFOdd(df1,x,df2,upper); // both are odd.
         // Negative rounding results are clamped to 0.
         return(Math.max(Z,0));
     }
 
-    static double L401(int df1, double x, int df2, int upper) {
+    static double probFEven(int df1, double x, int df2, int upper) {
         // Maps F into (0, 1). With df1 = 2, x = 1 and df2 = 2 this gives 0.5, and Z = 0.5^1 = 0.5,
         // the upper tail.
         double x1 = df1 * x/(df1 * x + df2);
@@ -44,7 +44,7 @@ public class probFandT {
         return(Z);
     }
 
-    static double L504(int df1, double xin, int df2, int upprob) {
+    static double probFOdd(int df1, double xin, int df2, int upprob) {
       // both df are odd; upprob is not used here
       int m, m2;
       double k, p;

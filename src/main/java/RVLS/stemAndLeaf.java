@@ -91,7 +91,7 @@ public class stemAndLeaf extends TextArea
         sort(arrayin);
         int zeroSeen = 0;
         int n = arrayin.length;
-        int tempi = 0;
+        int stepRemainder = 0;
         int lab;
         // lab is the target number of rows and grows with sample size: 9 values give 5, 120 give
         // 15.
@@ -125,7 +125,7 @@ public class stemAndLeaf extends TextArea
         if (pick == 2) {
             stemInterval=stemInterval*5;
             linesper=5;
-            tempi=1;
+            stepRemainder=1;
         }
         else if (pick == 3) {
             stemInterval=stemInterval*2;
@@ -133,7 +133,7 @@ public class stemAndLeaf extends TextArea
         }
         else {
             linesper=1;
-            tempi=0;
+            stepRemainder=0;
         }
         // intlabels calls intervals with the same range and lab, so the labels are spaced one row
         // width apart and act as row lower bounds.
@@ -165,19 +165,19 @@ public class stemAndLeaf extends TextArea
         double stemsize = Math.pow (10.0,
                 trunc(Math.log(trunc(Math.max(lastLabel, absLow)/stem))*0.4342945));
         double leafsize = stemsize / 10.0;
-        // tempi is the remainder of linecount modulo linesper at which the stem number steps down.
-        // With two rows per stem and a lead digit of 5 or more, tempi is 1. Row 2 (remainder 0)
+        // stepRemainder is the remainder of linecount modulo linesper at which the stem number steps
+        // down. With two rows per stem and a lead digit of 5 or more, it is 1. Row 2 (remainder 0)
         // keeps the stem, and row 3 (remainder 1) lowers it.
         if (pick == 2){
-            if (leadDigit >= 8) tempi = 1;
-            else if (leadDigit >= 6) tempi = 0;
-            else if (leadDigit >= 4) tempi = 4;
-            else if (leadDigit >= 2) tempi = 3;
-            else tempi = 2;
+            if (leadDigit >= 8) stepRemainder = 1;
+            else if (leadDigit >= 6) stepRemainder = 0;
+            else if (leadDigit >= 4) stepRemainder = 4;
+            else if (leadDigit >= 2) stepRemainder = 3;
+            else stepRemainder = 2;
         }
         else if (pick == 3) {
-            if (leadDigit >= 5) tempi = 1;
-            else tempi = 0;
+            if (leadDigit >= 5) stepRemainder = 1;
+            else stepRemainder = 0;
         }
         int started=0;
         int linecount=1;
@@ -220,7 +220,7 @@ public class stemAndLeaf extends TextArea
                     leafrows++;
                     s="";
                 }
-                if (linecount-trunc(linecount/linesper)*linesper == tempi) {
+                if (linecount-trunc(linecount/linesper)*linesper == stepRemainder) {
                     if (curstem == 0) {
                         // stem 0 is used twice: once for positives, once for negatives
                         if (zeroSeen != 0) curstem--;
@@ -295,9 +295,9 @@ double[] intervals(double xdiff, int lab) {
         int winner=1;
         for (int j=1;j<4;j++) {
             if ((d[j] <= 25) && (d[j] > 2)) {
-                double dummy=Math.abs(lab-d[j]);
-                if (dummy < smallest) {
-                    smallest=dummy;
+                double dif=Math.abs(lab-d[j]);
+                if (dif < smallest) {
+                    smallest=dif;
                     winner=j+1;
                 }
             }

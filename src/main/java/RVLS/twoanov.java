@@ -182,32 +182,32 @@ public class twoanov {
             regResults ss_10 = RegAllTypes.ss(x,y,ss10);
 
             double
-                    prA=ss_0.rsq,
-                    prAB=ss_2.rsq,
-                    prAaB=ss_4.rsq,
-                    prB=ss_6.rsq,
-                    prBb=ss_8.rsq,
-                    prBBb=ss_10.rsq,
-                    prABA=ss_12.rsq;
+                    regA=ss_0.rsq,
+                    regAandB=ss_2.rsq,
+                    regB=ss_4.rsq,
+                    regBandAB=ss_6.rsq,
+                    regAandAB=ss_8.rsq,
+                    regAB=ss_10.rsq,
+                    regAll=ss_12.rsq;
             // Index 0 enters A first and B after A, index 1 A after B with B as in index 0, and
             // index 2 each effect after all others. The interaction is always entered after A and
             // B.
-            ssA[0]=prA;
-            ssB[0]=prAB-prA;
-            ssA[1]=prAB-prAaB;
+            ssA[0]=regA;
+            ssB[0]=regAandB-regA;
+            ssA[1]=regAandB-regB;
             ssB[1]=ssB[0];
-            ssA[2]=prABA-prB;
-            ssB[2]=prABA-prBb;
-            ssAB=prABA-prAB;
+            ssA[2]=regAll-regBandAB;
+            ssB[2]=regAll-regAandAB;
+            ssAB=regAll-regAandB;
             ssAu=ssA[2];
             ssBu=ssB[2];
             ssABu=ssAB;
             // Combinations of fits give the parts shared by A and B, by A and the interaction, by
             // B and the interaction, and by all three.
-            ssABc=prBb+prB-prABA-prBBb;
-            ssAABc=prAB+prB-prABA-prAaB;
-            ssBABc=prAB+prBb-prABA-prA;
-            ssABABc=prA+prAaB+prBBb-prAB-prBb-prB+prABA;
+            ssABc=regAandAB+regBandAB-regAll-regAB;
+            ssAABc=regAandB+regBandAB-regAll-regB;
+            ssBABc=regAandB+regAandAB-regAll-regA;
+            ssABABc=regA+regB+regAB-regAandB-regAandAB-regBandAB+regAll;
 
             // dE and dTOT go negative when there are fewer observations than cells or none. getdE
             // and getdTOT then report 0, and mean squares with nonpositive df return 0.
