@@ -15,8 +15,7 @@ public class graphUtilities {
     // screen y growing downward.
     if (maxy>miny) {
       double xtop = miny;
-      double xbot = maxy;
-      miny = xbot;
+      miny = maxy;
       maxy = xtop;
       int btemp = minY;
       minY = maxY;
