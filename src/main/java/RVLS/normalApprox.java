@@ -142,15 +142,9 @@ public class normalApprox extends normDist {
      * Non-positive counts are ignored.
      */
     public void setN(int numObs) {
-        if (numObs > 0) {
-            N = numObs;
-            setParams(p, numObs);
-        }
+        setParams(p, numObs);
     }
     public void setP(double prob) {
-        if ((prob > 0) && (prob < 1)) {
-            p = prob;
-            setParams(p, N);
-        }
+        setParams(prob, N);
     }
 }
