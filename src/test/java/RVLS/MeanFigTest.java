@@ -56,17 +56,13 @@ public class MeanFigTest {
 
   static int notifiedId;
 
-  static void mouse(MeanFig m, int id, int x, int y) {
-    m.dispatchEvent(new MouseEvent(m, id, 0, 0, x, y, 1, false));
-  }
-
   // Drags mean 1, A1 at B2, which both figures draw in column x1, up by 30 px.
   static void dragMean(MeanFig m, int x) {
     int y0 = m.y[1];
-    mouse(m, MouseEvent.MOUSE_PRESSED, x, y0);
-    mouse(m, MouseEvent.MOUSE_DRAGGED, x, y0 - 15);
-    mouse(m, MouseEvent.MOUSE_DRAGGED, x, y0 - 30);
-    mouse(m, MouseEvent.MOUSE_RELEASED, x, y0 - 30);
+    painter.mouse(m, MouseEvent.MOUSE_PRESSED, x, y0);
+    painter.mouse(m, MouseEvent.MOUSE_DRAGGED, x, y0 - 15);
+    painter.mouse(m, MouseEvent.MOUSE_DRAGGED, x, y0 - 30);
+    painter.mouse(m, MouseEvent.MOUSE_RELEASED, x, y0 - 30);
   }
 
   @Test
@@ -95,16 +91,16 @@ public class MeanFigTest {
         // A click on mean 2 with no drag leaves it on its row.
         painter.paint(m);
         int x2 = k == 0 ? m.x2 : m.x1, y2 = m.y[2];
-        mouse(m, MouseEvent.MOUSE_PRESSED, x2, y2);
-        mouse(m, MouseEvent.MOUSE_RELEASED, x2, y2);
+        painter.mouse(m, MouseEvent.MOUSE_PRESSED, x2, y2);
+        painter.mouse(m, MouseEvent.MOUSE_RELEASED, x2, y2);
         assertEquals(m.Ly.transformToValue(y2), m.mean[2], 1e-9);
         // A release above the plot leaves the mean as it was.
         notifiedId = 0;
         painter.paint(m);
         int y0 = m.y[1];
-        mouse(m, MouseEvent.MOUSE_PRESSED, x, y0);
-        mouse(m, MouseEvent.MOUSE_DRAGGED, x, 2);
-        mouse(m, MouseEvent.MOUSE_RELEASED, x, 2);
+        painter.mouse(m, MouseEvent.MOUSE_PRESSED, x, y0);
+        painter.mouse(m, MouseEvent.MOUSE_DRAGGED, x, 2);
+        painter.mouse(m, MouseEvent.MOUSE_RELEASED, x, 2);
         assertEquals(want, m.mean[1], 1e-9);
         assertEquals(0, notifiedId);
       }

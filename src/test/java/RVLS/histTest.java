@@ -49,31 +49,27 @@ public class histTest {
     f.dispose();
   }
 
-  static void mouse(hist h, int id, int x, int y) {
-    h.dispatchEvent(new MouseEvent(h, id, 0, 0, x, y, 1, false));
-  }
-
   @Test
   public void pressAndDragSetACountOnAClickableHist() throws Exception {
     hist h = made(new hist());
     Frame f = painter.show(h);
     painter.edt(() -> {
-      mouse(h, MouseEvent.MOUSE_PRESSED, 82, 66);
+      painter.mouse(h, MouseEvent.MOUSE_PRESSED, 82, 66);
       assertEquals(3, h.getFreq()[1]);
       h.setClickable(true);
       // y 66 is 55 px into the bars counting the 5 px allowance: count ceil(4.5).
-      mouse(h, MouseEvent.MOUSE_PRESSED, 82, 66);
+      painter.mouse(h, MouseEvent.MOUSE_PRESSED, 82, 66);
       assertEquals(5, h.getFreq()[1]);
-      mouse(h, MouseEvent.MOUSE_DRAGGED, 82, 36);
+      painter.mouse(h, MouseEvent.MOUSE_DRAGGED, 82, 36);
       assertEquals(8, h.getFreq()[1]);
-      mouse(h, MouseEvent.MOUSE_DRAGGED, 82, 200);
+      painter.mouse(h, MouseEvent.MOUSE_DRAGGED, 82, 200);
       assertEquals(0, h.getFreq()[1]);
-      mouse(h, MouseEvent.MOUSE_DRAGGED, 82, 36);
-      mouse(h, MouseEvent.MOUSE_RELEASED, 82, 36);
+      painter.mouse(h, MouseEvent.MOUSE_DRAGGED, 82, 36);
+      painter.mouse(h, MouseEvent.MOUSE_RELEASED, 82, 36);
       assertEquals(18, h.getNumSamples());
       // A 10 px gap puts bars 57 px apart, so x 185 is still on bar 2.
       h.setGap(10);
-      mouse(h, MouseEvent.MOUSE_PRESSED, 185, 66);
+      painter.mouse(h, MouseEvent.MOUSE_PRESSED, 185, 66);
       assertEquals(5, h.getFreq()[2]);
     });
     f.dispose();

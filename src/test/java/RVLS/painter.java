@@ -4,11 +4,13 @@ import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Graphics;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
 /**
- * Test helper: shows a component in a Frame, runs work on the event thread so it cannot race the
- * component's own repaints, and paints a component into an image whose pixels a test reads.
+ * Test helper: shows a component in a Frame, sends it mouse events, runs work on the event thread
+ * so it cannot race the component's own repaints, and paints a component into an image whose
+ * pixels a test reads.
  */
 public class painter {
   public static Frame show(Component c) {
@@ -18,6 +20,10 @@ public class painter {
     f.setSize(c.getSize().width + 40, c.getSize().height + 60);
     f.setVisible(true);
     return f;
+  }
+
+  public static void mouse(Component c, int id, int x, int y) {
+    c.dispatchEvent(new MouseEvent(c, id, 0, 0, x, y, 1, false));
   }
 
   public static void edt(Runnable r) throws Exception {
